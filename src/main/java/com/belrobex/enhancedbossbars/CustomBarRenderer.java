@@ -29,6 +29,7 @@ public class CustomBarRenderer {
     public static void onCustomGuiOverlay (CustomizeGuiOverlayEvent.BossEventProgress event) {
         BossEvent EventBoss = event.getBossEvent();
         String BossName = EventBoss.getName().getString();
+        String ContainedName = null;
 
         for (Map.Entry<String, String> entry : EnhancedBossBars.BossNametoTranslatable.entrySet()) {
             String translatedName = Component.translatable(entry.getValue()).getString();
@@ -40,9 +41,12 @@ public class CustomBarRenderer {
                 return;
             }
             else if (EnhancedBossBars.ModInstalledIDs.contains("aether") && BossName.contains(translatedName)) {
-                event.setCanceled(true);
-                prepareBossBar(event, BossBars.BossBarsMap.get(entry.getKey()));
+                ContainedName = entry.getKey();
             }
+        }
+        if (ContainedName != null) {
+            event.setCanceled(true);
+            prepareBossBar(event, BossBars.BossBarsMap.get(ContainedName));
         }
     }
 

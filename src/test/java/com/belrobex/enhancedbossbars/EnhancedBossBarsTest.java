@@ -109,5 +109,9 @@ class EnhancedBossBarsTest {
 
         loadMods();
         assertFalse(render(bar("Kaizer, the Slider"), 0.5f).isCanceled());
+
+        loadMods("aether", "witherstormmod");
+        render(bar("Wither Storm"), 0.5f);
+        assertEquals(List.of("background.png 131,12 164x5", "purple_progress.png 131,12 82x5", "wither_storm.png 85,1 256x55"), drawn());
     }
 }
